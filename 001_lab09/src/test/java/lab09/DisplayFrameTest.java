@@ -115,6 +115,11 @@ class DisplayFrameTest
             click( "btnInsert" );
     }
     
+    private void fillSearchFields() throws Exception
+    {
+        onEdt( () -> { this.<JTextField>field( "fldSearch" ).setText( "a" ); this.<JTextField>field( "fldOccurrences" ).setText( "9" ); } );
+    }
+    
     /** Reads the box's lines, then closes it with OK. */
     private static List<String> readAndClose( ListDialog dlg ) throws Exception
     {
@@ -163,7 +168,7 @@ class DisplayFrameTest
     void insertByButtonAndEnterCountsRepeatsAndRedraws() throws Exception
     {
         int[] emptyTree = paintDisplay();
-        onEdt( () -> { this.<JTextField>field( "fldSearch" ).setText( "a" ); this.<JTextField>field( "fldOccurrences" ).setText( "9" ); } );
+        fillSearchFields();
         insert( "b", false );
         insert( "a", true );
         insert( "a", false );
@@ -197,7 +202,7 @@ class DisplayFrameTest
         {
             insert( "a", false );
             insert( "b", false );
-            onEdt( () -> this.<JTextField>field( "fldSearch" ).setText( "a" ) );
+            fillSearchFields();
             click( reset );
             assertTrue( frame.getBinaryTree().isEmpty(), reset );
             assertEquals( "0", text( "fldSize" ), reset );
