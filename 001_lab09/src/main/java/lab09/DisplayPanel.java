@@ -12,9 +12,9 @@ public class DisplayPanel extends JPanel
 {
     private BinaryTree bintree;
     
-    public DisplayPanel( BinaryTree t1 )
+    public DisplayPanel( BinaryTree bintree )
     {
-        bintree = t1;
+        this.bintree = bintree;
         
         // Light blue.
         setBackground( new Color( 212, 236, 251 ) );
