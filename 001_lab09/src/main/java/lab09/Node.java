@@ -94,7 +94,7 @@ public class Node
             Item item = ( Item ) data;
             // The Item area has a 2 px margin: left edge + 2, vertical centre 20 px down
             // (DATA_HEIGHT / 2), size 76x36.
-            item.render( g, new Point( xbase + 2 - WIDTH / 2, ybase + 20 ),
+            item.render( g, new Point( xbase + 2 - WIDTH / 2, ybase + DATA_HEIGHT / 2 ),
                 new Dimension( WIDTH - 4, DATA_HEIGHT - 4 ) );
         }
         else
