@@ -279,7 +279,7 @@ public class DisplayFrame extends JFrame
         add( this.controlPanel, BorderLayout.SOUTH );
         
         this.statusPanel.setLayout( new FlowLayout( FlowLayout.CENTER, 10, 5 ) );
-        this.statusPanel.setBackground( new Color( 255, 255, 255 ) );
+        this.statusPanel.setBackground( Color.WHITE );
         
         this.lblSize.setHorizontalAlignment( javax.swing.SwingConstants.RIGHT );
         this.lblSize.setText( "Current size:" );
